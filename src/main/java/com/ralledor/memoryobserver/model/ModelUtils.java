@@ -1,6 +1,6 @@
 package com.ralledor.memoryobserver.model;
 
-import b.b.b.i;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ public class ModelUtils {
                 dev.seek(data.length);
                 dev.read(content, content.length);
                 String jsonStr = new String(content, "UTF-8");
-                ProductInfoResult result= new i().b(jsonStr, ProductInfoResult.class);
+                ProductInfoResult result= new Gson().fromJson(jsonStr, ProductInfoResult.class);
                 if (result != null) {
                     productInfo = result.productInfo;
                 }

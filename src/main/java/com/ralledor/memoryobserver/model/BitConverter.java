@@ -1,6 +1,7 @@
 package com.ralledor.memoryobserver.model;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 public class BitConverter {
 
@@ -45,8 +46,7 @@ public class BitConverter {
 	public static String bytesToStringUtf8(byte[] bytes) {
 		String ret = null;
 		if (bytes != null && bytes.length > 0) {
-			// Decodes with the platform default charset, not explicitly UTF-8.
-			ret = new String(bytes);
+			ret = new String(bytes, StandardCharsets.UTF_8);
 		}
 		return ret;
 	}

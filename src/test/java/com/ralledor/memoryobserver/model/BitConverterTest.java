@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 
 public class BitConverterTest {
@@ -38,6 +40,8 @@ public class BitConverterTest {
 
     @Test
     public void textConversions() {
+        assertEquals("终端", BitConverter.bytesToStringUtf8("终端".getBytes(StandardCharsets.UTF_8)));
+        assertNull(BitConverter.bytesToStringUtf8(new byte[0]));
         assertEquals("AB", BitConverter.byteToStringByUnicode(new byte[]{9, 0x41, 0, 0x42, 0}, 1, 4, true));
         byte[] withMark = BitConverter.stringToByteByUnicode("A", false);
         byte[] withoutMark = BitConverter.stringToByteByUnicode("A", true);

@@ -330,11 +330,14 @@ public class BitConverter {
 	}
 
 	public static boolean parseBoolean(String data, boolean def) {
-		// def is ignored: anything other than "true" yields false, and null data throws.
-		boolean ret = false;
-		data = data.toLowerCase();
-		if ("true".equals(data)) {
-			ret = true;
+		boolean ret = def;
+		if (data != null) {
+			data = data.toLowerCase();
+			if ("true".equals(data)) {
+				ret = true;
+			} else if ("false".equals(data)) {
+				ret = false;
+			}
 		}
 		return ret;
 	}

@@ -13,15 +13,15 @@ public class BitConverter {
 	 * byte[]（小端）转整型
 	 *
 	 * @param src
-	 * @param len4
+	 * @param offset
 	 * @return
 	 */
-	public static int bytesToInt(byte[] src, int len4) {
-		// Little-endian: byte at len4 is least significant; needs len4+3 within src.
-		int i = (src[len4 + 0] & 0xFF);
-		i |= (((src[len4 + 1]) & 0xFF) << 8);
-		i |= (((src[len4 + 2]) & 0xFF) << 16);
-		i |= (((src[len4 + 3]) & 0xFF) << 24);
+	public static int bytesToInt(byte[] src, int offset) {
+		// Little-endian: byte at offset is least significant; needs offset+3 within src.
+		int i = (src[offset + 0] & 0xFF);
+		i |= (((src[offset + 1]) & 0xFF) << 8);
+		i |= (((src[offset + 2]) & 0xFF) << 16);
+		i |= (((src[offset + 3]) & 0xFF) << 24);
 		return (i);
 	}
 

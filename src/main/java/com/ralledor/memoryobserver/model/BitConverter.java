@@ -231,9 +231,9 @@ public class BitConverter {
 		return sb.toString();
 	}
 
-	public static String byteToStringByUnicode(byte[] bytes, int offset, int length, boolean utf8) {
+	public static String byteToStringByUnicode(byte[] bytes, int offset, int length, boolean withoutByteOrderMark) {
 		byte[] copy = null;
-		if (utf8) {
+		if (withoutByteOrderMark) {
 			// Prepends the FF FE byte order mark so "unicode" decodes the data as little-endian
 			// UTF-16.
 			copy = new byte[length + 2];
@@ -254,10 +254,10 @@ public class BitConverter {
 		return ret;
 	}
 
-	public static byte[] stringToByteByUnicode(String str, boolean utf8) {
+	public static byte[] stringToByteByUnicode(String str, boolean withoutByteOrderMark) {
 		byte[] ret = null;
 		try {
-			if (utf8) {
+			if (withoutByteOrderMark) {
 				byte[] src = str.getBytes("unicode");
 				if (src != null && src.length > 2) {
 					// Drops the two-byte byte order mark that getBytes("unicode") writes first.

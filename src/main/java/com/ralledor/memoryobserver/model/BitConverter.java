@@ -19,10 +19,10 @@ public class BitConverter {
 	public static int bytesToInt(byte[] src, int offset) {
 		// Little-endian: byte at offset is least significant; needs offset+3 within src.
 		int i = (src[offset + 0] & 0xFF);
-		i |= (((src[offset + 1]) & 0xFF) << 8);
-		i |= (((src[offset + 2]) & 0xFF) << 16);
-		i |= (((src[offset + 3]) & 0xFF) << 24);
-		return (i);
+		i |= ((src[offset + 1] & 0xFF) << 8);
+		i |= ((src[offset + 2] & 0xFF) << 16);
+		i |= ((src[offset + 3] & 0xFF) << 24);
+		return i;
 	}
 
 	/**
@@ -283,7 +283,7 @@ public class BitConverter {
 			// digits.
 			String binaryCode = Integer.toBinaryString(Integer.valueOf(str));
 			if (binaryCode.length() < 8) {
-				for (int i = 0; i < ((8 - binaryCode.length())); i++) {
+				for (int i = 0; i < 8 - binaryCode.length(); i++) {
 					sb.append("0");
 				}
 				sb.append(binaryCode);
